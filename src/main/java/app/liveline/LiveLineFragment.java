@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,12 @@ import com.belnebex.guru.R;
 import com.belnebex.guru.activities.HomeActivity;
 import com.belnebex.guru.fragments.BaseFragment;
 import com.belnebex.guru.utility.CricketGuru;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import app.cricket.animation.ScoreInterpolator;
 import app.cricket.model.AppConfig;
@@ -41,6 +47,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one live match, polling the scorecard every second and filling the views. It can speak
@@ -163,7 +173,7 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
+    public void onDestroy() {
         if (scheduler != null) {
             // The task is cancelled and the scheduler stopped. Setting the scheduler to null marks
             // polling as stopped, so the other teardown path skips this block.
@@ -174,15 +184,15 @@ public class LiveLineFragment extends BaseFragment {
         if (speech != null) {
             speech.shutdown();
         }
-        super.C();
+        super.onDestroy();
     }
 
     @Override
-    public void D() {
+    public void onResume() {
         // Polling starts before the speech engine exists. speakerEnabled guards the first speak
         // calls, and any exception from them is caught in showBall.
         startScoreRefresh();
-        speech = new TextToSpeech(g(), new TextToSpeech.OnInitListener() {
+        speech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The language is set only when the engine did not report an error at init.
@@ -191,15 +201,15 @@ public class LiveLineFragment extends BaseFragment {
                 }
             }
         });
-        super.D();
+        super.onResume();
     }
 
     /**
-     * Stops polling but leaves the TextToSpeech running. Only C shuts it down.
+     * Stops polling but leaves the TextToSpeech running. Only onDestroy shuts it down.
      */
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         if (scheduler != null) {
             scheduledTask.cancel(true);
             scheduler.shutdownNow();
@@ -213,16 +223,16 @@ public class LiveLineFragment extends BaseFragment {
      */
     private synchronized void startScoreRefresh() {
         try {
-            if (g() != null && isNetworkAvailable()) {
+            if (getActivity() != null && isNetworkAvailable()) {
                 try {
                     scheduler = Executors.newSingleThreadScheduledExecutor();
                     scheduledTask = scheduler.scheduleAtFixedRate(new Runnable() {
                         @Override
                         public void run() {
-                            // While g() returns null the tick posts nothing, but the scheduler
-                            // keeps running until C or F stops it.
-                            if (g() != null) {
-                                g().runOnUiThread(new Runnable() {
+                            // While getActivity() returns null the tick posts nothing, but the scheduler
+                            // keeps running until onDestroy or onPause stops it.
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -251,8 +261,8 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
     }
 
     // method used to save app preferences
@@ -268,14 +278,20 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_line_main, container, false);
         preferences = CricketGuru.getInstance().getPreferences();
         View view = rootView;
-        context2 = g();
+        context2 = getActivity();
         footerAdImage = (ImageView) view.findViewById(R.id.adCustomeFooter);
         adsLayout = (LinearLayout) view.findViewById(R.id.llAds);
         CheckBox speaker = (CheckBox) view.findViewById(R.id.Speaker);
+        speaker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                speakerEnabled = isChecked;
+            }
+        });
         adView = (AdView) view.findViewById(R.id.adView);
         testLayout = (LinearLayout) view.findViewById(R.id.llTest);
         odiLayout = (LinearLayout) view.findViewById(R.id.llODI);
@@ -335,16 +351,16 @@ public class LiveLineFragment extends BaseFragment {
         scrollView.setOnTouchListener(new ScrollTouchListener(this));
 
         commentaryText.setOnTouchListener(new TextTouchListener(this));
-        Animation bounceAnimation = AnimationUtils.loadAnimation(g(), R.anim.bounce);
-        blinkAnimation = AnimationUtils.loadAnimation(g(), R.anim.blink);
+        Animation bounceAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
+        blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorAccent, R.color.colorPrimary);
         // The spinner shows until the first response handler calls stopRefresh.
         startRefresh(swipeRefresh);
-        e.f.b.b.a.e_2 adRequest = new e.f.b.b.a.e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new AdLoadListener(this));
 
@@ -353,33 +369,33 @@ public class LiveLineFragment extends BaseFragment {
     }
 
 
-    private void fetchScorecard() {
+    void fetchScorecard() {
         try {
-            if (g() != null) {
+            if (getActivity() != null) {
                 if (isNetworkAvailable()) {
                     HashMap<String, Object> params = new HashMap<>();
                     // The match id is sent as a string.
                     params.put("MatchId", HomeActivity.matchId + "");
-                    l.d_2<ArrayList<MatchItem>> getConfigDataCall = createApiService(baseURL()).getLiveMatchData(params);
-                    getConfigDataCall.a(new l.f_2<ArrayList<MatchItem>>() {
+                    Call<ArrayList<MatchItem>> getConfigDataCall = createApiService(baseURL()).getLiveMatchData(params);
+                    getConfigDataCall.enqueue(new Callback<ArrayList<MatchItem>>() {
                         @Override
-                        public void a(l.d_2<ArrayList<MatchItem>> call, l.c0<ArrayList<MatchItem>> response) {
+                        public void onResponse(Call<ArrayList<MatchItem>> call, Response<ArrayList<MatchItem>> response) {
                             try {
                                 // Only HTTP 200 is parsed. Any other code shows the api_error
                                 // toast.
-                                if (response.b() == 200) {
+                                if (response.code() == 200) {
                                     // Only the first match item is used. An empty list throws and
                                     // lands in the outer catch, which stops the spinner.
-                                    String configJson = response.a().get(0).getConfigJson();
-                                    ConfigResponse configData = new e.f.d.j_2().a(configJson, ConfigResponse.class);
+                                    String configJson = response.body().get(0).getConfigJson();
+                                    ConfigResponse configData = new Gson().fromJson(configJson, ConfigResponse.class);
                                     final int version = Integer.parseInt(configData.getData().getAppVersion());
-                                    if (response.a().get(0).getConfigJson() != null) {
+                                    if (response.body().get(0).getConfigJson() != null) {
 
 
                                         // Without runs JSON nothing on screen is updated for this
                                         // response.
-                                        if (response.a().get(0).getRunsJson() != null) {
-                                            RunsResponse runsResponse = new e.f.d.j_2().a(response.a().get(0).getRunsJson(), RunsResponse.class);
+                                        if (response.body().get(0).getRunsJson() != null) {
+                                            RunsResponse runsResponse = new Gson().fromJson(response.body().get(0).getRunsJson(), RunsResponse.class);
                                             final AppConfig result = configData.getData();
                                             final RunsInfo runsInfo = runsResponse.getRuns();
                                             strikerFoursText.setText(result.getFours());
@@ -490,21 +506,21 @@ public class LiveLineFragment extends BaseFragment {
                                                 // The banner path is remembered so the image is only
                                                 // requested when it changes, not on every one-second
                                                 // tick.
-                                                if (g() != null && !TextUtils.isEmpty(result.getTeamABanner()) && !result.getTeamABanner().equals(teamAImageUrl)) {
+                                                if (getActivity() != null && !TextUtils.isEmpty(result.getTeamABanner()) && !result.getTeamABanner().equals(teamAImageUrl)) {
                                                     teamAImageUrl = result.getTeamABanner();
-                                                    e.b.a.s.f_2 placeholderRequestOptions = new e.b.a.s.f_2();
-                                                    placeholderRequestOptions = placeholderRequestOptions.b(R.drawable.noti_logo).a();
-                                                    placeholderRequestOptions = placeholderRequestOptions.a(R.drawable.noti_logo);
-                                                    e.b.a.b.c(context2).a(teamURL() + result.getTeamABanner())
-                                                            .a(placeholderRequestOptions).a(teamAImage);
+                                                    RequestOptions placeholderRequestOptions = new RequestOptions();
+                                                    placeholderRequestOptions = placeholderRequestOptions.placeholder(R.drawable.noti_logo).centerCrop();
+                                                    placeholderRequestOptions = placeholderRequestOptions.error(R.drawable.noti_logo);
+                                                    Glide.with(context2).load(teamURL() + result.getTeamABanner())
+                                                            .apply(placeholderRequestOptions).into(teamAImage);
                                                 }
-                                                if (g() != null && !result.getTeamBBanner().equals(teamBImageUrl)) {
+                                                if (getActivity() != null && !result.getTeamBBanner().equals(teamBImageUrl)) {
                                                     teamBImageUrl = result.getTeamBBanner();
-                                                    e.b.a.s.f_2 placeholderRequestOptions = new e.b.a.s.f_2();
-                                                    placeholderRequestOptions = placeholderRequestOptions.b(R.drawable.noti_logo).a();
-                                                    placeholderRequestOptions = placeholderRequestOptions.a(R.drawable.noti_logo);
-                                                    e.b.a.b.c(context2).a(teamURL() + result.getTeamBBanner())
-                                                            .a(placeholderRequestOptions).a(teamBImage);
+                                                    RequestOptions placeholderRequestOptions = new RequestOptions();
+                                                    placeholderRequestOptions = placeholderRequestOptions.placeholder(R.drawable.noti_logo).centerCrop();
+                                                    placeholderRequestOptions = placeholderRequestOptions.error(R.drawable.noti_logo);
+                                                    Glide.with(context2).load(teamURL() + result.getTeamBBanner())
+                                                            .apply(placeholderRequestOptions).into(teamBImage);
                                                 }
 
 
@@ -659,8 +675,8 @@ public class LiveLineFragment extends BaseFragment {
                                                         // the counter has moved on misses it.
                                                         if (elapsedSeconds == Integer.parseInt(result.getCricketGuruTimer().trim())) {
 
-                                                            if (!TextUtils.isEmpty(result.getRateA()) && !TextUtils.isEmpty(result.getCricketGuruUrl())) {
-                                                                showAdPopup(result.getCricketGuruUrl().trim(), result.getRateA().trim());
+                                                            if (!TextUtils.isEmpty(result.rateA) && !TextUtils.isEmpty(result.getCricketGuruUrl())) {
+                                                                showAdPopup(result.getCricketGuruUrl().trim(), result.rateA.trim());
                                                             }
                                                         }
                                                     }
@@ -689,7 +705,7 @@ public class LiveLineFragment extends BaseFragment {
                                                     }
                                                 }
                                                 // Every exit from a handled response calls
-                                                // stopRefresh, so the spinner started in a() does
+                                                // stopRefresh, so the spinner started in onCreateView does
                                                 // not stay visible.
                                                 stopRefresh(swipeRefresh);
                                             } catch (Exception ex) {
@@ -699,7 +715,7 @@ public class LiveLineFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    showToast(context2, LiveLineFragment.this.a(R.string.api_error));
+                                    showToast(context2, LiveLineFragment.this.getString(R.string.api_error));
                                 }
                             } catch (Exception ex) {
                                 stopRefresh(swipeRefresh);
@@ -708,14 +724,14 @@ public class LiveLineFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(l.d_2<ArrayList<MatchItem>> call, Throwable t) {
+                        public void onFailure(Call<ArrayList<MatchItem>> call, Throwable t) {
                             // Network failures also stop the spinner and are only logged.
                             stopRefresh(swipeRefresh);
                             Log.e("onFailure ", "" + t.getMessage());
                         }
                     });
                 } else {
-                    showToast(context2, a(R.string.no_internet));
+                    showToast(context2, getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {
@@ -729,18 +745,18 @@ public class LiveLineFragment extends BaseFragment {
                 // "1" selects the custom image footer and hides the AdView. Any other non-empty
                 // value shows the AdView instead. An empty value changes nothing.
                 if (preferences.getString("starMainfooter", "").equals("1")) {
-                    g().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 adsLayout.setVisibility(View.VISIBLE);
                                 footerAdImage.setVisibility(View.VISIBLE);
                                 adView.setVisibility(View.GONE);
-                                e.b.a.b.a(LiveLineFragment.this).a(preferences.getString("starMainfooterurl", "")).a(true).a(e.b.a.o.n.k_2.a_4).a(footerAdImage);
+                                Glide.with(LiveLineFragment.this).load(preferences.getString("starMainfooterurl", "")).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(footerAdImage);
                                 footerAdImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        if (g() != null) {
+                                        if (getActivity() != null) {
                                             // The redirect is read from preferences at click time,
                                             // so it follows the latest saved value.
                                             openUrl(preferences.getString("starMainfooterredirect", ""));
@@ -753,7 +769,7 @@ public class LiveLineFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    g().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             adsLayout.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belnebex.guru.R;
 import com.belnebex.guru.fragments.BaseFragment;
@@ -29,8 +30,6 @@ import app.cricket.core.fragments.ResultsFragment;
 import app.cricket.core.fragments.UpcomingMatchFragment;
 import app.cricket.core.tasks.DefaultFooterTask;
 import app.cricket.core.tasks.StarFooterTask;
-
-import d.m.d.v;
 
 /**
  * Home screen: the bottom-navigation tabs swap fragments in R.id.main_container, and this activity
@@ -121,10 +120,10 @@ public class MultiHomeActivity extends BaseActivity implements BottomNavigationV
      */
     public final boolean replaceFragment(Fragment fragment, String tagName) {
         if (fragment != null) {
-            v ft = g().a();
-            // operation 2 replaces the container's current fragment
-            ft.a(R.id.main_container, fragment, tagName, 2);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // replaces the container's current fragment
+            ft.replace(R.id.main_container, fragment, tagName);
+            ft.commit();
 
             return true;
         }

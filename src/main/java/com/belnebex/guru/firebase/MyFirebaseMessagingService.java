@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		if (message.getNotification() != null) {
-			Log.e("MyFirebaseMessagingServ", "Message Notification Body: " + message.getNotification().a);
+			Log.e("MyFirebaseMessagingServ", "Message Notification Body: " + message.getNotification().getBody());
 		}
 	}
 

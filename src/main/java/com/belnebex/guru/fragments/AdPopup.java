@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belnebex.guru.R;
+import com.bumptech.glide.Glide;
 import com.belnebex.guru.utility.CricketGuru;
 
 /**
@@ -38,9 +39,9 @@ public class AdPopup implements Runnable {
         // A null or empty imageUrl leaves the image unloaded, but the dialog still shows and a tap
         // still opens url.
         if(!(TextUtils.isEmpty(imageUrl))){
-            e.b.a.b.c(CricketGuru.getInstance())
-                    .a(imageUrl)
-                    .a(imgnewsci);
+            Glide.with(CricketGuru.getInstance())
+                    .load(imageUrl)
+                    .into(imgnewsci);
         }
         imgnewsci.setOnClickListener(new AdPopupClickListener(this));
         LinearLayout img=(LinearLayout)dialog.findViewById(R.id.imageView_close);

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -16,20 +18,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.cricket.core.api.ApiService;
 
-import j.a0;
-import j.w;
+import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
-import l.h_2;
-import l.v;
-import l.z;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shared helpers for the tab fragments: the context, the API client, the progress dialog, toasts,
@@ -38,7 +39,7 @@ import l.z;
 public class BaseFragment extends Fragment {
 
     public Context context;
-    public d0 retrofit;
+    public Retrofit retrofit;
     public ProgressDialog progressDialog;
 
     /**
@@ -57,23 +58,20 @@ public class BaseFragment extends Fragment {
      */
     public ApiService createApiService(String baseURL){
 
-        a0.a builder2 = new a0.a();
+        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder2.x = j.k0.c_2.a("timeout", 180L, timeUnit);
+        builder2.connectTimeout(180L, timeUnit);
         TimeUnit timeUnit2 = TimeUnit.SECONDS;
-        builder2.y = j.k0.c_2.a("timeout", 180L, timeUnit2);
-        builder2.f = true;
-        z platform = z.c;
+        builder2.readTimeout(180L, timeUnit2);
+        builder2.retryOnConnectionFailure(true);
 
-        List<h_2.a> converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
         // baseURL must be non-null and must parse. A null parse result is rejected with the same
         // message.
         Objects.requireNonNull(baseURL, "baseUrl == null");
-        w baseHttpUrl = w.l.b(baseURL);
+        HttpUrl baseHttpUrl = HttpUrl.parse(baseURL);
         Objects.requireNonNull(baseHttpUrl, "baseUrl == null");
 
-        List<String> emptySegment = baseHttpUrl.g;
+        List<String> emptySegment = baseHttpUrl.pathSegments();
 
         // The path must end in "/". For example, "/api/" gives segments [api, ""] and passes,
         // while "/api" gives [api] and throws.
@@ -81,42 +79,20 @@ public class BaseFragment extends Fragment {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseHttpUrl);
         }
 
-        j.e_2.a anObject = new a0(builder2);
+        Call.Factory anObject = builder2.build();
         Objects.requireNonNull(anObject, "client == null");
-        j.e_2.a anObject2 = anObject;
 
-            e.f.d.j_2 gson =new e.f.d.j_2();
+            Gson gson =new Gson();
 
-            l.i0.a.a convertorFactory =new l.i0.a.a(gson);
+            GsonConverterFactory convertorFactory =GsonConverterFactory.create(gson);
             Objects.requireNonNull(convertorFactory, "factory == null");
-            converterFactories.add(convertorFactory);
 
-        j.e_2.a anObject3 = anObject2;
+        // Callbacks run on the main thread.
+        Executor executor = new Handler(Looper.getMainLooper())::post;
 
-            Objects.requireNonNull(anObject3, "factory == null");
-            if (anObject3 == null) {
-                anObject3 = new a0(new a0.a());
-            }
-
-
-        Executor executor = platform.a();
-
-        List callALists = new ArrayList(callAdapterFactories);
-        callALists.addAll(platform.a(executor));
-
-        // Order decides which converter handles a type first: l.c_2, then the Gson-backed factory,
-        // then v.a only when platform.a is true. The capacity matches that count.
-        List<h_2.a> converterFactories2 = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        converterFactories2.add(new l.c_2());
-        converterFactories2.addAll(converterFactories);
-        converterFactories2.addAll(platform.a ? Collections.singletonList(v.a) : Collections.emptyList());
-
-
-
-        List<h_2.a> converterList = Collections.unmodifiableList(converterFactories2);
-        List callAdapterList = Collections.unmodifiableList(callALists);
-        retrofit = new d0(anObject3, baseHttpUrl, converterList, callAdapterList, executor, false);
-        return retrofit.a(ApiService.class);
+        retrofit = new Retrofit.Builder().callFactory(anObject).baseUrl(baseHttpUrl)
+                .addConverterFactory(convertorFactory).callbackExecutor(executor).build();
+        return retrofit.create(ApiService.class);
     }
 
     /**
@@ -183,13 +159,13 @@ public class BaseFragment extends Fragment {
     }
 
     public void startRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout != null && !swipeRefreshLayout.c()) {
+        if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
 
     public void stopRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.c()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
