@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text)
-                + " https://play.google.com/store/apps/details?id=" + getPackageName());
+                + " " + getString(R.string.store_link) + getPackageName());
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_title)));
     }
 }
