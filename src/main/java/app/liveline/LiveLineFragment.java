@@ -192,6 +192,9 @@ public class LiveLineFragment extends BaseFragment {
         // Polling starts before the speech engine exists. speakerEnabled guards the first speak
         // calls, and any exception from them is caught in showBall.
         startScoreRefresh();
+        if (speech != null) {
+            speech.shutdown();
+        }
         speech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -205,7 +208,8 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     /**
-     * Stops polling but leaves the TextToSpeech running. Only onDestroy shuts it down.
+     * Stops polling but leaves the TextToSpeech running. The next onResume or onDestroy shuts it
+     * down.
      */
     @Override
     public void onPause() {
@@ -382,7 +386,7 @@ public class LiveLineFragment extends BaseFragment {
                         public void onResponse(Call<ArrayList<MatchItem>> call, Response<ArrayList<MatchItem>> response) {
                             try {
                                 // Only HTTP 200 is parsed. Any other code shows the api_error
-                                // toast.
+                                // toast and stops the spinner.
                                 if (response.code() == 200) {
                                     // Only the first match item is used. An empty list throws and
                                     // lands in the outer catch, which stops the spinner.
@@ -514,7 +518,7 @@ public class LiveLineFragment extends BaseFragment {
                                                     Glide.with(context2).load(teamURL() + result.getTeamABanner())
                                                             .apply(placeholderRequestOptions).into(teamAImage);
                                                 }
-                                                if (getActivity() != null && !result.getTeamBBanner().equals(teamBImageUrl)) {
+                                                if (getActivity() != null && !TextUtils.isEmpty(result.getTeamBBanner()) && !result.getTeamBBanner().equals(teamBImageUrl)) {
                                                     teamBImageUrl = result.getTeamBBanner();
                                                     RequestOptions placeholderRequestOptions = new RequestOptions();
                                                     placeholderRequestOptions = placeholderRequestOptions.placeholder(R.drawable.noti_logo).centerCrop();
@@ -582,7 +586,7 @@ public class LiveLineFragment extends BaseFragment {
                                                         if (split[0] != null) {
                                                             nonStrikerRunsText.setText(split[0]);
                                                         }
-                                                        if (split[1] != null) {
+                                                        if (split.length > 1 && split[1] != null) {
                                                             strikerRunsText.setText(split[1]);
                                                         }
                                                         // The batsmen card is shown when the runs part has
@@ -600,13 +604,13 @@ public class LiveLineFragment extends BaseFragment {
                                                 String oversB = result.getOversB().substring(result.getOversB().indexOf("|") + 1);
                                                 if (oversB != null && oversB.length() > 0) {
 
-                                                    String[] split = oversb.split(",");
+                                                    String[] split = oversB.split(",");
 
                                                     if (split.length > 0) {
                                                         if (split[0] != null) {
                                                             nonStrikerBallsText.setText(oversB.split(",")[0]);
                                                         }
-                                                        if (split[1] != null) {
+                                                        if (split.length > 1 && split[1] != null) {
                                                             strikerBallsText.setText(oversB.split(",")[1]);
                                                         }
                                                     }
@@ -715,6 +719,7 @@ public class LiveLineFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
+                                    stopRefresh(swipeRefresh);
                                     showToast(context2, LiveLineFragment.this.getString(R.string.api_error));
                                 }
                             } catch (Exception ex) {

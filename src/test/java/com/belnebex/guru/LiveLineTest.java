@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnebex.guru.activities.HomeActivity;
+import com.belnebex.guru.fragments.BaseFragment;
 import com.belnebex.guru.utility.CricketGuru;
 
 import java.lang.reflect.Field;
@@ -137,6 +138,28 @@ public class LiveLineTest extends AppTestBase {
         assertEquals("https://example.com/offer", shadowOf(activity).getNextStartedActivity().getDataString());
         popup.findViewById(R.id.imageView_close).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void oneBatsmanAndNoTeamBBannerStillFillTheRest() throws Exception {
+        editData("\"34,12|28,9\"", "\"34|28\"");
+        editData("\"TeamBBanner\": \"aus.png\",", "");
+        start(1);
+        waitForText(R.id.bowlerstatus, "C. Patel 2-0-14-1");
+        assertEquals("34", text(R.id.nonstrikerruns));
+        assertEquals("28", text(R.id.nonstrikerballs));
+        assertEquals("45", text(R.id.rateA));
+    }
+
+    @Test
+    public void aPopupDueAfterTheScreenClosesIsNotShown() throws Exception {
+        HomeActivity activity = start(1);
+        ((BaseFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .showAdPopup("", "https://example.com/offer");
+        activity.finish();
+        controller.pause().stop().destroy();
+        idleFor(1500);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -59,11 +59,13 @@ public class AdPopup implements Runnable {
         window.setAttributes(windowLayoutParams);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        // The dialog appears 1000 ms later, posted to the current thread's looper. Dismissing
-        // before then does not stop it from showing.
+        // The dialog appears 1000 ms later, posted to the current thread's looper, if the fragment
+        // is still on a screen that is not closing by then.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.show();
+                if (fragment.isAdded() && !fragment.getActivity().isFinishing()) {
+                    dialog.show();
+                }
             }
         }, 1000);
 
