@@ -58,12 +58,10 @@ public class BaseFragment extends Fragment {
      */
     public ApiService createApiService(String baseURL){
 
-        OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder2.connectTimeout(180L, timeUnit);
-        TimeUnit timeUnit2 = TimeUnit.SECONDS;
-        builder2.readTimeout(180L, timeUnit2);
-        builder2.retryOnConnectionFailure(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(180L, TimeUnit.SECONDS);
+        builder.readTimeout(180L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
         // baseURL must be non-null and must parse. A null parse result is rejected with the same
         // message.
@@ -71,27 +69,27 @@ public class BaseFragment extends Fragment {
         HttpUrl baseHttpUrl = HttpUrl.parse(baseURL);
         Objects.requireNonNull(baseHttpUrl, "baseUrl == null");
 
-        List<String> emptySegment = baseHttpUrl.pathSegments();
+        List<String> pathSegments = baseHttpUrl.pathSegments();
 
         // The path must end in "/". For example, "/api/" gives segments [api, ""] and passes,
         // while "/api" gives [api] and throws.
-        if (!"".equals(emptySegment.get(emptySegment.size() - 1))) {
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseHttpUrl);
         }
 
-        Call.Factory anObject = builder2.build();
-        Objects.requireNonNull(anObject, "client == null");
+        Call.Factory callFactory = builder.build();
+        Objects.requireNonNull(callFactory, "client == null");
 
             Gson gson =new Gson();
 
-            GsonConverterFactory convertorFactory =GsonConverterFactory.create(gson);
-            Objects.requireNonNull(convertorFactory, "factory == null");
+            GsonConverterFactory converterFactory =GsonConverterFactory.create(gson);
+            Objects.requireNonNull(converterFactory, "factory == null");
 
         // Callbacks run on the main thread.
         Executor executor = new Handler(Looper.getMainLooper())::post;
 
-        retrofit = new Retrofit.Builder().callFactory(anObject).baseUrl(baseHttpUrl)
-                .addConverterFactory(convertorFactory).callbackExecutor(executor).build();
+        retrofit = new Retrofit.Builder().callFactory(callFactory).baseUrl(baseHttpUrl)
+                .addConverterFactory(converterFactory).callbackExecutor(executor).build();
         return retrofit.create(ApiService.class);
     }
 
