@@ -60,7 +60,7 @@ public class LiveLineFragment extends BaseFragment {
 
     View rootView;
 
-    private TextView strikerSrText, otherSrText, currentRunRate, addContentText, testTeamAText, testTeamBText, testTeamARate1Text, testTeamARate2Text,
+    private TextView strikerSrText, otherSrText, currentRunRate, adContentText, testTeamAText, testTeamBText, testTeamARate1Text, testTeamARate2Text,
             testTeamBRate1Text, testTeamBRate2Text, summaryText, teamAText, teamBText,
             oversText, scoreText, scoreBText, rateAText, rateBText, favText, sessionOverText,
             sessionText, sessionBText, sessionRunXText, sessionBallXText,bowlerStatusText, requiredRunRate,
@@ -71,7 +71,7 @@ public class LiveLineFragment extends BaseFragment {
      * lastBall holds the last score seen. "" means none has arrived yet.
      */
     private String lastBall = "", currentBall = "";
-    private Context context2;
+    private Context activityContext;
     private Animation blinkAnimation;
     private NestedScrollView scrollView;
     private LinearLayout sixBallsLayout, cardView, testLayout, odiLayout;
@@ -285,72 +285,71 @@ public class LiveLineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_line_main, container, false);
         preferences = CricketGuru.getInstance().getPreferences();
-        View view = rootView;
-        context2 = getActivity();
-        footerAdImage = (ImageView) view.findViewById(R.id.adCustomeFooter);
-        adsLayout = (LinearLayout) view.findViewById(R.id.llAds);
-        CheckBox speaker = (CheckBox) view.findViewById(R.id.Speaker);
+        activityContext = getActivity();
+        footerAdImage = rootView.findViewById(R.id.adCustomeFooter);
+        adsLayout = rootView.findViewById(R.id.llAds);
+        CheckBox speaker = rootView.findViewById(R.id.Speaker);
         speaker.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 speakerEnabled = isChecked;
             }
         });
-        adView = (AdView) view.findViewById(R.id.adView);
-        testLayout = (LinearLayout) view.findViewById(R.id.llTest);
-        odiLayout = (LinearLayout) view.findViewById(R.id.llODI);
-        testTeamAText = (TextView) view.findViewById(R.id.TestTeamA);
-        testTeamBText = (TextView) view.findViewById(R.id.TestTeamB);
-        testTeamARate1Text = (TextView) view.findViewById(R.id.TestTeamARate1);
-        testTeamARate2Text = (TextView) view.findViewById(R.id.TestTeamARate2);
-        testTeamBRate1Text = (TextView) view.findViewById(R.id.TestTeamBRate1);
-        testTeamBRate2Text = (TextView) view.findViewById(R.id.TestTeamBRate2);
-        drawRateAText = (TextView) view.findViewById(R.id.drawRateA);
-        drawRateBText = (TextView) view.findViewById(R.id.drawRateB);
-        strikerFoursText = (TextView) view.findViewById(R.id.striker4s);
-        nonStrikerFoursText = (TextView) view.findViewById(R.id.nonstriker4s);
-        strikerSixText = (TextView) view.findViewById(R.id.strikerSix);
-        nonStrikerSixText = (TextView) view.findViewById(R.id.nonstrikerSix);
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        summaryText = (TextView) view.findViewById(R.id.summary);
-        addContentText = (TextView) view.findViewById(R.id.addContent);
-        teamAText = (TextView) view.findViewById(R.id.teama);
-        teamBText = (TextView) view.findViewById(R.id.teamb);
-        oversText = (TextView) view.findViewById(R.id.overs);
-        currentRunRate = (TextView) view.findViewById(R.id.ccRR);
-        scoreText = (TextView) view.findViewById(R.id.score);
-        requiredRunRate = (TextView) view.findViewById(R.id.RRR);
-        scoreBText = (TextView) view.findViewById(R.id.scoreb);
-        rateAText = (TextView) view.findViewById(R.id.rateA);
-        rateBText = (TextView) view.findViewById(R.id.rateB);
-        favText = (TextView) view.findViewById(R.id.fav);
-        sessionOverText = (TextView) view.findViewById(R.id.sessionover);
-        sessionText = (TextView) view.findViewById(R.id.session);
-        sessionBText = (TextView) view.findViewById(R.id.sessionb);
-        sessionRunXText = (TextView) view.findViewById(R.id.sessionrunx);
-        sessionBallXText = (TextView) view.findViewById(R.id.sessionballx);
-        bowlerStatusText = (TextView) view.findViewById(R.id.bowlerstatus);
-        strikerBatsmanText = (TextView) view.findViewById(R.id.strikerbatsman);
-        batsmanText = (TextView) view.findViewById(R.id.batsman);
-        strikerRunsText = (TextView) view.findViewById(R.id.strikerruns);
-        strikerBallsText = (TextView) view.findViewById(R.id.strikerballs);
-        nonStrikerRunsText = (TextView) view.findViewById(R.id.nonstrikerruns);
-        nonStrikerBallsText = (TextView) view.findViewById(R.id.nonstrikerballs);
-        sixBallsLayout = (LinearLayout) view.findViewById(R.id.layout6Balls);
-        targetText = (TextView) view.findViewById(R.id.target);
-        strikerSrText = (TextView) view.findViewById(R.id.srStriker);
-        otherSrText = (TextView) view.findViewById(R.id.srOther);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        firstBallText = (TextView) view.findViewById(R.id.textFirstballScore);
-        secondBallText = (TextView) view.findViewById(R.id.textSecondballScore);
-        thirdBallText = (TextView) view.findViewById(R.id.textThirdballScore);
-        fourthBallText = (TextView) view.findViewById(R.id.textFourthballScore);
-        fifthBallText = (TextView) view.findViewById(R.id.textFifthballScore);
-        sixthBallText = (TextView) view.findViewById(R.id.textSixthballScore);
-        teamAImage = (ImageView) view.findViewById(R.id.img_teamA);
-        teamBImage = (ImageView) view.findViewById(R.id.img_teamB);
-        cardView = (LinearLayout) view.findViewById(R.id.card_view2222);
-        commentaryText = (TextView) view.findViewById(R.id.textView99);
+        adView = rootView.findViewById(R.id.adView);
+        testLayout = rootView.findViewById(R.id.llTest);
+        odiLayout = rootView.findViewById(R.id.llODI);
+        testTeamAText = rootView.findViewById(R.id.TestTeamA);
+        testTeamBText = rootView.findViewById(R.id.TestTeamB);
+        testTeamARate1Text = rootView.findViewById(R.id.TestTeamARate1);
+        testTeamARate2Text = rootView.findViewById(R.id.TestTeamARate2);
+        testTeamBRate1Text = rootView.findViewById(R.id.TestTeamBRate1);
+        testTeamBRate2Text = rootView.findViewById(R.id.TestTeamBRate2);
+        drawRateAText = rootView.findViewById(R.id.drawRateA);
+        drawRateBText = rootView.findViewById(R.id.drawRateB);
+        strikerFoursText = rootView.findViewById(R.id.striker4s);
+        nonStrikerFoursText = rootView.findViewById(R.id.nonstriker4s);
+        strikerSixText = rootView.findViewById(R.id.strikerSix);
+        nonStrikerSixText = rootView.findViewById(R.id.nonstrikerSix);
+        scrollView = rootView.findViewById(R.id.scrollView);
+        summaryText = rootView.findViewById(R.id.summary);
+        adContentText = rootView.findViewById(R.id.addContent);
+        teamAText = rootView.findViewById(R.id.teama);
+        teamBText = rootView.findViewById(R.id.teamb);
+        oversText = rootView.findViewById(R.id.overs);
+        currentRunRate = rootView.findViewById(R.id.ccRR);
+        scoreText = rootView.findViewById(R.id.score);
+        requiredRunRate = rootView.findViewById(R.id.RRR);
+        scoreBText = rootView.findViewById(R.id.scoreb);
+        rateAText = rootView.findViewById(R.id.rateA);
+        rateBText = rootView.findViewById(R.id.rateB);
+        favText = rootView.findViewById(R.id.fav);
+        sessionOverText = rootView.findViewById(R.id.sessionover);
+        sessionText = rootView.findViewById(R.id.session);
+        sessionBText = rootView.findViewById(R.id.sessionb);
+        sessionRunXText = rootView.findViewById(R.id.sessionrunx);
+        sessionBallXText = rootView.findViewById(R.id.sessionballx);
+        bowlerStatusText = rootView.findViewById(R.id.bowlerstatus);
+        strikerBatsmanText = rootView.findViewById(R.id.strikerbatsman);
+        batsmanText = rootView.findViewById(R.id.batsman);
+        strikerRunsText = rootView.findViewById(R.id.strikerruns);
+        strikerBallsText = rootView.findViewById(R.id.strikerballs);
+        nonStrikerRunsText = rootView.findViewById(R.id.nonstrikerruns);
+        nonStrikerBallsText = rootView.findViewById(R.id.nonstrikerballs);
+        sixBallsLayout = rootView.findViewById(R.id.layout6Balls);
+        targetText = rootView.findViewById(R.id.target);
+        strikerSrText = rootView.findViewById(R.id.srStriker);
+        otherSrText = rootView.findViewById(R.id.srOther);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
+        firstBallText = rootView.findViewById(R.id.textFirstballScore);
+        secondBallText = rootView.findViewById(R.id.textSecondballScore);
+        thirdBallText = rootView.findViewById(R.id.textThirdballScore);
+        fourthBallText = rootView.findViewById(R.id.textFourthballScore);
+        fifthBallText = rootView.findViewById(R.id.textFifthballScore);
+        sixthBallText = rootView.findViewById(R.id.textSixthballScore);
+        teamAImage = rootView.findViewById(R.id.img_teamA);
+        teamBImage = rootView.findViewById(R.id.img_teamB);
+        cardView = rootView.findViewById(R.id.card_view2222);
+        commentaryText = rootView.findViewById(R.id.textView99);
         commentaryText.setMovementMethod(new ScrollingMovementMethod());
         scrollView.setOnTouchListener(new ScrollTouchListener(this));
 
@@ -380,8 +379,8 @@ public class LiveLineFragment extends BaseFragment {
                     HashMap<String, Object> params = new HashMap<>();
                     // The match id is sent as a string.
                     params.put("MatchId", HomeActivity.matchId + "");
-                    Call<ArrayList<MatchItem>> getConfigDataCall = createApiService(baseURL()).getLiveMatchData(params);
-                    getConfigDataCall.enqueue(new Callback<ArrayList<MatchItem>>() {
+                    Call<ArrayList<MatchItem>> liveMatchDataCall = createApiService(baseURL()).getLiveMatchData(params);
+                    liveMatchDataCall.enqueue(new Callback<ArrayList<MatchItem>>() {
                         @Override
                         public void onResponse(Call<ArrayList<MatchItem>> call, Response<ArrayList<MatchItem>> response) {
                             try {
@@ -485,10 +484,10 @@ public class LiveLineFragment extends BaseFragment {
                                                 // The ad line is shown only while the config carries
                                                 // non-empty content.
                                                 if (!TextUtils.isEmpty(result.getCricketGuruAdContent())) {
-                                                    addContentText.setVisibility(View.VISIBLE);
-                                                    addContentText.setText(result.getCricketGuruAdContent());
+                                                    adContentText.setVisibility(View.VISIBLE);
+                                                    adContentText.setText(result.getCricketGuruAdContent());
                                                 } else {
-                                                    addContentText.setVisibility(View.GONE);
+                                                    adContentText.setVisibility(View.GONE);
                                                 }
 
                                                 if ((result.getScore().contains("break") || result.getScore().contains("time"))
@@ -515,7 +514,7 @@ public class LiveLineFragment extends BaseFragment {
                                                     RequestOptions placeholderRequestOptions = new RequestOptions();
                                                     placeholderRequestOptions = placeholderRequestOptions.placeholder(R.drawable.noti_logo).centerCrop();
                                                     placeholderRequestOptions = placeholderRequestOptions.error(R.drawable.noti_logo);
-                                                    Glide.with(context2).load(teamURL() + result.getTeamABanner())
+                                                    Glide.with(activityContext).load(teamURL() + result.getTeamABanner())
                                                             .apply(placeholderRequestOptions).into(teamAImage);
                                                 }
                                                 if (getActivity() != null && !TextUtils.isEmpty(result.getTeamBBanner()) && !result.getTeamBBanner().equals(teamBImageUrl)) {
@@ -523,7 +522,7 @@ public class LiveLineFragment extends BaseFragment {
                                                     RequestOptions placeholderRequestOptions = new RequestOptions();
                                                     placeholderRequestOptions = placeholderRequestOptions.placeholder(R.drawable.noti_logo).centerCrop();
                                                     placeholderRequestOptions = placeholderRequestOptions.error(R.drawable.noti_logo);
-                                                    Glide.with(context2).load(teamURL() + result.getTeamBBanner())
+                                                    Glide.with(activityContext).load(teamURL() + result.getTeamBBanner())
                                                             .apply(placeholderRequestOptions).into(teamBImage);
                                                 }
 
@@ -538,28 +537,28 @@ public class LiveLineFragment extends BaseFragment {
                                                 if (result.getTitle().substring(0, result.getTitle().indexOf("|")).contains("C.RR")) {
                                                     String[] strings = result.getTitle().substring(0, result.getTitle().indexOf("|")).split("C.RR");
 
-                                                    String[] s1 = strings[1].split("R.RR");
+                                                    String[] runRates = strings[1].split("R.RR");
                                                     String crr = "";
                                                     // Shown as "0.0" when the title has no R.RR part.
                                                     String rrr = "0.0";
-                                                    if (s1[0].contains(":")) {
-                                                        crr = s1[0].replace(":", "");
+                                                    if (runRates[0].contains(":")) {
+                                                        crr = runRates[0].replace(":", "");
                                                         if (crr.contains(",")) {
                                                             crr = crr.replace(",", "");
                                                         }
                                                     } else {
-                                                        crr = s1[0];
+                                                        crr = runRates[0];
                                                     }
                                                     currentRunRate.setText("C.R.R : " + crr.trim());
                                                     try {
-                                                        if (s1.length >= 2 && s1[1] != null) {
-                                                            if (s1[1].contains(":")) {
-                                                                rrr = s1[1].replace(":", "");
+                                                        if (runRates.length >= 2 && runRates[1] != null) {
+                                                            if (runRates[1].contains(":")) {
+                                                                rrr = runRates[1].replace(":", "");
                                                                 if (rrr.contains(",")) {
                                                                     rrr = rrr.replace(",", "");
                                                                 }
                                                             } else {
-                                                                rrr = s1[1];
+                                                                rrr = runRates[1];
                                                             }
                                                         }
                                                     } catch (Exception ex) {
@@ -578,9 +577,9 @@ public class LiveLineFragment extends BaseFragment {
                                                 // non-striker first. For example, "34,12|28,9" gives
                                                 // non-striker 34 runs off 28 balls and striker 12
                                                 // runs off 9 balls.
-                                                String oversb = result.getOversB().substring(0, result.getOversB().indexOf("|"));
-                                                if (oversb != null && oversb.length() > 0) {
-                                                    String[] split = oversb.split(",");
+                                                String runsPart = result.getOversB().substring(0, result.getOversB().indexOf("|"));
+                                                if (runsPart != null && runsPart.length() > 0) {
+                                                    String[] split = runsPart.split(",");
 
                                                     if (split.length > 0) {
                                                         if (split[0] != null) {
@@ -601,17 +600,17 @@ public class LiveLineFragment extends BaseFragment {
 
                                                 // The part after "|" holds the balls faced, in the
                                                 // same non-striker, striker order.
-                                                String oversB = result.getOversB().substring(result.getOversB().indexOf("|") + 1);
-                                                if (oversB != null && oversB.length() > 0) {
+                                                String ballsPart = result.getOversB().substring(result.getOversB().indexOf("|") + 1);
+                                                if (ballsPart != null && ballsPart.length() > 0) {
 
-                                                    String[] split = oversB.split(",");
+                                                    String[] split = ballsPart.split(",");
 
                                                     if (split.length > 0) {
                                                         if (split[0] != null) {
-                                                            nonStrikerBallsText.setText(oversB.split(",")[0]);
+                                                            nonStrikerBallsText.setText(split[0]);
                                                         }
                                                         if (split.length > 1 && split[1] != null) {
-                                                            strikerBallsText.setText(oversB.split(",")[1]);
+                                                            strikerBallsText.setText(split[1]);
                                                         }
                                                     }
 
@@ -639,17 +638,17 @@ public class LiveLineFragment extends BaseFragment {
                                                             // Parses the number before "/" in the texts set from
                                                             // WicketB and WicketA above. Text without "/" throws
                                                             // into the catch below.
-                                                            int wickets = Integer.parseInt(scoreBText.getText().toString().substring(0, scoreBText.getText().toString().indexOf("/")));
-                                                            int runs = Integer.parseInt(scoreText.getText().toString().substring(0, scoreText.getText().toString().indexOf("/")));
+                                                            int runsB = Integer.parseInt(scoreBText.getText().toString().substring(0, scoreBText.getText().toString().indexOf("/")));
+                                                            int runsA = Integer.parseInt(scoreText.getText().toString().substring(0, scoreText.getText().toString().indexOf("/")));
                                                             // For example, a scoreb text of "150/6" and a score
                                                             // text of "120/4" give 150 - 120 + 1 = 31.
-                                                            int req = wickets - runs + 1;
+                                                            int req = runsB - runsA + 1;
                                                             // Balls left are the total minus the balls bowled,
                                                             // read from "overs.balls". For example, a total of
                                                             // "120" with OversA "12.3" gives 120 - (12 * 6 + 3)
                                                             // = 45. OversA without a "." throws, and the catch
                                                             // keeps the previous target text.
-                                                            int neededBalls = Integer.parseInt(result.getTotalBalls()) - (Integer.parseInt(result.getOversA().toString().substring(0, result.getOversA().toString().indexOf("."))) * 6 + Integer.parseInt(result.getOversA().toString().substring(result.getOversA().toString().indexOf(".") + 1)));
+                                                            int neededBalls = Integer.parseInt(result.getTotalBalls()) - (Integer.parseInt(result.getOversA().substring(0, result.getOversA().indexOf("."))) * 6 + Integer.parseInt(result.getOversA().substring(result.getOversA().indexOf(".") + 1)));
                                                             targetText.setText(result.getTeamA() + " needs " + req + " runs in " + neededBalls + " balls to win");
                                                         } catch (Exception ex) {
                                                             ex.printStackTrace();
@@ -720,7 +719,7 @@ public class LiveLineFragment extends BaseFragment {
                                     }
                                 } else {
                                     stopRefresh(swipeRefresh);
-                                    showToast(context2, LiveLineFragment.this.getString(R.string.api_error));
+                                    showToast(activityContext, LiveLineFragment.this.getString(R.string.api_error));
                                 }
                             } catch (Exception ex) {
                                 stopRefresh(swipeRefresh);
@@ -736,7 +735,7 @@ public class LiveLineFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    showToast(context2, getString(R.string.no_internet));
+                    showToast(activityContext, getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {
