@@ -24,10 +24,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		if (message.getData().size() > 0) {
 			boolean isForground = !isAppIsInBackground();
 			if (!isForground) {
-				{
-					messageBody = message.getData().toString();
-					Log.e(" data " , "" + messageBody);
-				}
+				messageBody = message.getData().toString();
+				Log.e(" data " , "" + messageBody);
 			}
 
 		}

@@ -35,17 +35,17 @@ public class AdPopup implements Runnable {
         final Dialog dialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.ads_popup);
-        ImageView imgnewsci=(ImageView)dialog.findViewById(R.id.img_newsCustom);
+        ImageView adImage=dialog.findViewById(R.id.img_newsCustom);
         // A null or empty imageUrl leaves the image unloaded, but the dialog still shows and a tap
         // still opens url.
         if(!(TextUtils.isEmpty(imageUrl))){
             Glide.with(CricketGuru.getInstance())
                     .load(imageUrl)
-                    .into(imgnewsci);
+                    .into(adImage);
         }
-        imgnewsci.setOnClickListener(new AdPopupClickListener(this));
-        LinearLayout img=(LinearLayout)dialog.findViewById(R.id.imageView_close);
-        img.setOnClickListener(new View.OnClickListener() {
+        adImage.setOnClickListener(new AdPopupClickListener(this));
+        LinearLayout closeButton=dialog.findViewById(R.id.imageView_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
