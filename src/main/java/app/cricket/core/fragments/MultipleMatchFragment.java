@@ -44,7 +44,7 @@ public class MultipleMatchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_list, container, false);
-        matchList = (LinearLayout) view.findViewById(R.id.matchList);
+        matchList = view.findViewById(R.id.matchList);
         loadMatches();
         return view;
     }
@@ -87,7 +87,7 @@ public class MultipleMatchFragment extends BaseFragment {
         ((TextView) row.findViewById(R.id.matchTeams)).setText(match.getTeamA() + " v " + match.getTeamB());
         ((TextView) row.findViewById(R.id.matchTime)).setText(match.getMatchTime());
         ((TextView) row.findViewById(R.id.matchVenue)).setText(match.getVenue());
-        TextView result = (TextView) row.findViewById(R.id.matchResult);
+        TextView result = row.findViewById(R.id.matchResult);
         result.setText(match.getResult());
         result.setVisibility(TextUtils.isEmpty(match.getResult()) ? View.GONE : View.VISIBLE);
         Glide.with(this).load(imageURL() + match.getTeamAImage()).into((ImageView) row.findViewById(R.id.imgTeamA));

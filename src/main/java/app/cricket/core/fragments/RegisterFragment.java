@@ -26,8 +26,8 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register, container, false);
-        nameEdit = (EditText) view.findViewById(R.id.editName);
-        mobileEdit = (EditText) view.findViewById(R.id.editMobile);
+        nameEdit = view.findViewById(R.id.editName);
+        mobileEdit = view.findViewById(R.id.editMobile);
         view.findViewById(R.id.btnRegister).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
